@@ -1,0 +1,19 @@
+package app.entry;
+
+import android.view.View;
+
+/**
+ * Keypad button handler that appends the digit 2 to the input field.
+ */
+public final class Append2ClickListener implements View.OnClickListener {
+    public final KeypadDialogFragment fragment;
+
+    public Append2ClickListener(KeypadDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.appendDigit("2");
+    }
+}

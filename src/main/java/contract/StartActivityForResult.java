@@ -1,0 +1,21 @@
+package contract;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.a_2;
+
+public final class StartActivityForResult extends ActivityResultContract<Intent, a_2> {
+    @Override
+    public final Intent createIntent(ComponentActivity context, Object input) {
+        // The input must already be an Intent, or a ClassCastException is thrown; null passes
+        // through as null.
+        return (Intent) input;
+    }
+
+    @Override
+    public final Object parseResult(Intent intent, int resultCode) {
+        // Wraps intent and resultCode as given, including a null intent.
+        return new a_2(intent, resultCode);
+    }
+}

@@ -1,0 +1,59 @@
+package savedstate;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+@SuppressLint({"RestrictedApi"})
+public final class SavedStateRegistry {
+
+    public final m.b_2<String, SavedStateProvider> components = new m.b_2<>();
+    public boolean attached;
+    public Bundle restoredState;
+    public boolean restored;
+
+    // Each key's bundle can be taken once, because it is removed after reading. When the last key
+    // goes, the whole restored state is dropped and every later call returns null.
+    public final Bundle consumeRestoredStateForKey(String key) {
+        // Called before restoration, e.g. from a constructor, this throws instead of returning
+        // null.
+        if (!this.restored) {
+            throw new IllegalStateException("You can consumeRestoredStateForKey only after super.onCreate of corresponding component".toString());
+        } else {
+            Bundle state = this.restoredState;
+            Bundle result;
+            if (state != null) {
+                state = this.restoredState;
+                result = state != null ? state.getBundle(key) : null;
+                state = this.restoredState;
+                if (state != null) {
+                    state.remove(key);
+                }
+
+                state = this.restoredState;
+                // An empty bundle is dropped too, so afterwards restoredState is either null or
+                // non-empty.
+                if (state == null || state.isEmpty()) {
+                    this.restoredState = null;
+                }
+            } else {
+                result = null;
+            }
+
+            return result;
+        }
+    }
+
+    public final void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider provider) {
+        if (this.components.h(key, provider) != null) {
+            throw new IllegalArgumentException("SavedStateProvider with the given key is already registered".toString());
+        }
+    }
+
+    public interface SavedStateProvider {
+        Bundle saveState();
+    }
+
+    public interface a_2 {
+        void a(d1.d_2 owner);
+    }
+}
