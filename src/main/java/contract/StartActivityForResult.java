@@ -3,9 +3,9 @@ package contract;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
-public final class StartActivityForResult extends ActivityResultContract<Intent, a_2> {
+public final class StartActivityForResult extends ActivityResultContract<Intent, ActivityResult> {
     @Override
     public final Intent createIntent(ComponentActivity context, Object input) {
         // The input must already be an Intent, or a ClassCastException is thrown; null passes
@@ -16,6 +16,6 @@ public final class StartActivityForResult extends ActivityResultContract<Intent,
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
         // Wraps intent and resultCode as given, including a null intent.
-        return new a_2(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

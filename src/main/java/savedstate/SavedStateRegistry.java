@@ -3,10 +3,13 @@ package savedstate;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 @SuppressLint({"RestrictedApi"})
 public final class SavedStateRegistry {
 
-    public final m.b_2<String, SavedStateProvider> components = new m.b_2<>();
+    public final SafeIterableMap<String, SavedStateProvider> components = new SafeIterableMap<>();
     public boolean attached;
     public Bundle restoredState;
     public boolean restored;
@@ -44,7 +47,7 @@ public final class SavedStateRegistry {
     }
 
     public final void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider provider) {
-        if (this.components.h(key, provider) != null) {
+        if (this.components.putIfAbsent(key, provider) != null) {
             throw new IllegalArgumentException("SavedStateProvider with the given key is already registered".toString());
         }
     }
@@ -54,6 +57,6 @@ public final class SavedStateRegistry {
     }
 
     public interface a_2 {
-        void a(d1.d_2 owner);
+        void a(SavedStateRegistryOwner owner);
     }
 }

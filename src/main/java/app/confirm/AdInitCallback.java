@@ -2,10 +2,13 @@ package app.confirm;
 
 import com.elberio.pos.helper.MyApplication;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Completion callback handed to ad initialization; its method does nothing.
  */
-public final class AdInitCallback implements f2.b_2 {
+public final class AdInitCallback implements OnInitializationCompleteListener {
     @Override
-    public final void a() { int ignored = MyApplication.INIT_FLAG; }
+    public final void onInitializationComplete(InitializationStatus status) { int ignored = MyApplication.INIT_FLAG; }
 }

@@ -13,6 +13,10 @@ import app.selectors.ToolbarClickListener;
 import com.elberio.pos.helper.MainActivity;
 import com.elberio.pos.helper.R;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 /**
  * Finishes the activity's setup once the layout exists. onCreate posts it with a 200 ms delay, so
  * every field it assigns stays null until it runs.
@@ -90,12 +94,12 @@ public final class MainSetupTask implements Runnable {
         }
         // bottom ad banner settings
         LinearLayout adView = activity.findViewById(R.id.adLayout);
-        a2.i_2 adBanner = new a2.g_2(activity);
+        AdView adBanner = new AdView(activity);
         adBanner.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adBanner.setAdSize(a2.f_2.h);
-        a2.e_2.a_2 builder = new a2.e_2.a_2();
-        a2.e_2 request = new a2.e_2(builder);
-        adBanner.a(request);
+        adBanner.setAdSize(AdSize.BANNER);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        adBanner.loadAd(request);
         adView.addView(adBanner);
 
         //load default fragment

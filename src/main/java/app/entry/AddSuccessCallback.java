@@ -17,7 +17,7 @@ public final class AddSuccessCallback implements ActionCallback {
      */
     @Override
     public final void onComplete() {
-        Toast.makeText(fragment.m(), "Successfully added.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), "Successfully added.", Toast.LENGTH_SHORT).show();
         fragment.reloadTable();
         fragment.soundPool.play(fragment.soundId, 1.0F, 1.0F,
                 1,

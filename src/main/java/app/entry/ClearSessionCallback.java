@@ -1,9 +1,12 @@
 package app.entry;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Callback attached to the popup that ProgressLoadCallback shows.
  */
-public final class ClearSessionCallback extends androidx.fragment.app.s_2 {
+public final class ClearSessionCallback extends FullScreenContentCallback {
     public final ProgressLoadCallback loader;
 
     public ClearSessionCallback(ProgressLoadCallback loader) {
@@ -11,27 +14,27 @@ public final class ClearSessionCallback extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void k() {
-        // Both k and g share the log and then clear pendingRequest.
+    public final void onAdDismissedFullScreenContent() {
+        // Both the dismiss and the failed show share the log and then clear pendingRequest.
         HomeFragment.shareText(loader.fragment);
         loader.fragment.pendingRequest = null;
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         HomeFragment.shareText(loader.fragment);
         loader.fragment.pendingRequest = null;
     }
 
     @Override
-    public final void m() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void o() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

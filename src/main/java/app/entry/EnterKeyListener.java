@@ -24,7 +24,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
                 fragment.submitValue(valueStr);
                 fragment.inputField.setText("");
             } else {
-                Toast.makeText(fragment.m(),
+                Toast.makeText(fragment.requireContext(),
                         "\u1015\u103c\u100a\u1037\u103a\u1005\u102f\u1036\u1005\u103d\u102c \u1016\u103c\u100a\u1037\u103a\u1005\u103d\u1000\u103a\u1015\u102b",
                         Toast.LENGTH_SHORT).show();
             }

@@ -2,7 +2,6 @@ package app.entry;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,12 +27,8 @@ public final class FiveKeyOrAddFragmentListener implements View.OnClickListener 
                         new AddSuccessCallback(home)
                 );
                 // shows the keypad sheet under the tag "add"
-                FragmentManager fragmentManager = home.k();
-                dialogFragment.m0 = false;
-                dialogFragment.n0 = true;
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.doAddOp(0, dialogFragment, "add", 1);
-                transaction.commitInternal(false);
+                FragmentManager fragmentManager = home.getParentFragmentManager();
+                dialogFragment.show(fragmentManager, "add");
             }
         }
     }

@@ -21,7 +21,7 @@ public final class GuideOrDaeClickListener implements View.OnClickListener {
             case 0 -> {
                 // The guide lists the letter codes the keypad accepts and sample entries. Keep it
                 // in step with the keys that append those letters.
-                AlertDialog dialog = new AlertDialog.Builder(keypad.m()).create();
+                AlertDialog dialog = new AlertDialog.Builder(keypad.requireContext()).create();
                 dialog.setTitle("အသုံးပြုနည်း လမ်းညွှန်");
                 dialog.setMessage("d = ဒဲ့ ဂဏာန်း \n"
                         + "a = အပူး ဂဏာန်း \n"

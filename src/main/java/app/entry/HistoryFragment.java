@@ -41,13 +41,13 @@ public class HistoryFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         View root = inflater.inflate(R.layout.fragment_copy, container, false);
-        Context context = m();
+        Context context = requireContext();
         dbHelper = new DatabaseHelper(context);
         recyclerView = root.findViewById(R.id.timeRv);
-        SharedPreferences preferences = N().getSharedPreferences(
+        SharedPreferences preferences = requireActivity().getSharedPreferences(
                 "h32", Context.MODE_PRIVATE);
         twoColumns = preferences.getBoolean("isTwo", true);
-        recyclerView.setLayoutManager(new GridLayoutManager(m(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         // An empty adapter is attached first, so the list shows immediately. LoadHistoryTask then
         // replaces items, and ShowHistoryRunnable sets a new adapter over them.
         items = new ArrayList<>();

@@ -13,16 +13,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TableItemAdapter;
-import app.compat.ContextHelper;
 import app.listeners.CopyItemClickListener;
 import app.numbers.DatabaseHelper;
-import app.popup.Popup;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elberio.pos.helper.Model.TableItem;
 import com.elberio.pos.helper.R;
@@ -46,7 +47,7 @@ public class HomeFragment extends Fragment {
     public FloatingActionButton copyButton;
     public RecyclerView recyclerView;
     public TextView totalText;
-    public Popup pendingRequest;
+    public InterstitialAd pendingRequest;
     public static final int DEFAULT_MODE = 0;
 
     /**
@@ -60,15 +61,16 @@ public class HomeFragment extends Fragment {
             shareIntent.putExtra(Intent.EXTRA_TEXT, fragment.logBuilder.toString());
             shareIntent.setType("text/plain");
             Intent chooser = Intent.createChooser(shareIntent, null);
-            androidx.fragment.app.v_2 host = fragment.A;
-            // Throws IllegalStateException when A is null, before any activity is started.
+            FragmentActivity host = fragment.getActivity();
+            // Throws IllegalStateException when the fragment has no host, before any activity is
+            // started.
             if (host == null) {
                 throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
             }
-            Context context = host.j;
-            ContextHelper.Starter.startActivity(context, chooser, null);
+            Context context = host;
+            ContextCompat.startActivity(context, chooser, null);
         } else {
-            Toast.makeText(fragment.m(),
+            Toast.makeText(fragment.requireContext(),
                     "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a \u1019\u101b\u103e\u102d\u1015\u102b",
                     Toast.LENGTH_SHORT).show();
         }
@@ -83,19 +85,19 @@ public class HomeFragment extends Fragment {
         addButton = view.findViewById(R.id.addBtn);
         copyButton = view.findViewById(R.id.copyBtn);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(m(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         // An empty list and adapter are bound first, so the grid has an adapter before the
         // background load finishes.
         items = new ArrayList<>();
         TableItemAdapter adapter = new TableItemAdapter(items);
         recyclerView.setAdapter(adapter);
 
-        dbHelper = new DatabaseHelper(m());
+        dbHelper = new DatabaseHelper(requireContext());
         // isTwo defaults to true when the preference is missing. The mode decides which isCopied
         // rows are listed and summed.
-        isTwoMode = N().getSharedPreferences("h32", Context.MODE_PRIVATE).getBoolean("isTwo", true);
+        isTwoMode = requireActivity().getSharedPreferences("h32", Context.MODE_PRIVATE).getBoolean("isTwo", true);
 
-        addButton.setOnClickListener(new AddItemClickListener(1, this));
+        addButton.setOnClickListener(new FiveKeyOrAddFragmentListener(1, this));
         copyButton.setOnClickListener(new CopyItemClickListener(2, this));
         reloadTable();
 
@@ -107,7 +109,7 @@ public class HomeFragment extends Fragment {
         // At most five sounds can play at the same time.
         soundPool = soundPoolBuilder.setMaxStreams(5).setAudioAttributes(audioAttributes).build();
         // Loading is asynchronous. Playing before the load completes produces no sound.
-        soundId = soundPool.load(m(), R.raw.success, 1);
+        soundId = soundPool.load(requireContext(), R.raw.success, 1);
         return view;
     }
 

@@ -93,7 +93,7 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
     public final void setupDialog(Dialog dialog, int i) {
         super.setupDialog(dialog, i);
         // Inflated with no parent because setContentView below attaches the view to the dialog.
-        @SuppressLint("InflateParams") View root = LayoutInflater.from(m())
+        @SuppressLint("InflateParams") View root = LayoutInflater.from(requireContext())
                 .inflate(R.layout.add_bottom, null, false);
         inputField = root.findViewById(R.id.inputNumber);
         quickGuideImage = root.findViewById(R.id.quickGuide);
@@ -231,7 +231,7 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
      * vibrate for 100 ms. Without the VIBRATE permission the call throws SecurityException.
      */
     public final void vibrate() {
-        Vibrator vibrator = (Vibrator) N().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
         } else vibrator.vibrate(100);
@@ -242,8 +242,8 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
      * in this method dismisses loadingDialog.
      */
     public final void submitValue(String value) {
-        loadingDialog = new AlertDialog.Builder(m()).create();
-        @SuppressLint("InflateParams") View dialog = LayoutInflater.from(m())
+        loadingDialog = new AlertDialog.Builder(requireContext()).create();
+        @SuppressLint("InflateParams") View dialog = LayoutInflater.from(requireContext())
                 .inflate(R.layout.loading_holder, null, false);
         loadingDialog.setView(dialog);
         loadingDialog.setCancelable(false);
@@ -254,7 +254,7 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
         // ResetAfterAddCallback. Otherwise it goes through OfflineSyncer and OfflineSyncRunnable
         // and resets via ResetAfterCopyCallback.
         if (simpleLayout) {
-            NumberExpander bet = new NumberExpander(m());
+            NumberExpander bet = new NumberExpander(requireContext());
             bet.progress = new ResetAfterAddCallback(this);
             bet.startTime = System.currentTimeMillis();
             Executor executor = Executors.newSingleThreadExecutor();
@@ -262,7 +262,7 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new ParseTask(bet, value, handler));
         } else {
-            OfflineSyncer copiedItemSyncer = new OfflineSyncer(m());
+            OfflineSyncer copiedItemSyncer = new OfflineSyncer(requireContext());
             copiedItemSyncer.progress = new ResetAfterCopyCallback(this);
             copiedItemSyncer.startTime = System.currentTimeMillis();
             Executor executor = Executors.newSingleThreadExecutor();

@@ -2,15 +2,15 @@ package app.entry;
 
 import android.app.ProgressDialog;
 
-import app.errors.LoadError;
-import app.popup.Popup;
-import app.popup.PopupLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Popup load result. On success the progress dialog closes and the popup is shown. On failure only
  * the dialog closes.
  */
-public final class ProgressLoadCallback extends PopupLoadCallback {
+public final class ProgressLoadCallback extends InterstitialAdLoadCallback {
     public final HomeFragment fragment;
     public final ProgressDialog dialog;
 
@@ -20,17 +20,17 @@ public final class ProgressLoadCallback extends PopupLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object o) {
-        Popup req = (Popup) o;
+    public final void onAdLoaded(InterstitialAd o) {
+        InterstitialAd req = o;
         fragment.pendingRequest = req;
         dialog.dismiss();
         // The callback is attached before show, so it is already in place when the popup appears.
-        fragment.pendingRequest.setCallback(new ClearSessionCallback(this));
-        fragment.pendingRequest.show(fragment.M());
+        fragment.pendingRequest.setFullScreenContentCallback(new ClearSessionCallback(this));
+        fragment.pendingRequest.show(fragment.requireActivity());
     }
 
     @Override
-    public final void onFailed(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Clearing pendingRequest leaves no popup from an earlier load.
         fragment.pendingRequest = null;
         dialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import callback.ActionCallback;
+import app.callbacks.ActionCallback;
 
 import util.DigitMapper;
 
@@ -20,7 +20,7 @@ public final class NumberExpander
 {
     /**
      * Not set by the constructor. It must be assigned before a ResultDialogTask runs, since that
-     * task calls onFinished() on it.
+     * task calls onComplete() on it.
      */
     public ActionCallback progress;
     public final DatabaseHelper dbHelper;

@@ -14,7 +14,7 @@ public final class ResultDialogTask implements Runnable
     {
         NumberExpander par1 = this.parser;
         // Progress is finished on every run, even when nothing was rejected and no dialog follows.
-        par1.progress.onFinished();
+        par1.progress.onComplete();
         // Output can hold entries from both ParseTask and NumberExpander.expand.
         if(par1.output.toString().length() != 0)
         // 파싱 시 출력 될 문자열이 존재하는 경우만 호출, output 에 내용이 없을 시 아예 호출하지 않음.

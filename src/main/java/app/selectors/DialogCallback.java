@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 
 import com.elberio.pos.helper.Activity.ShowActivity;
 
-import ads.LoadError;
-import fullscreen.LoadCallback;
-import fullscreen.LoadedAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class DialogCallback extends LoadCallback {
+public final class DialogCallback extends InterstitialAdLoadCallback {
 
     public final ShowActivity activity;
     public final ProgressDialog dialog;
@@ -23,15 +23,15 @@ public final class DialogCallback extends LoadCallback {
      * loading continues whether or not an ad loaded.
      */
     @Override
-    public final void onSuccess(Object result) {
-        LoadedAd r = (LoadedAd) result;
+    public final void onAdLoaded(InterstitialAd result) {
+        InterstitialAd r = result;
         dialog.dismiss();
         r.show(activity);
         ShowActivity.startLoading(activity);
     }
 
     @Override
-    public final void onFailure(LoadError e) {
+    public final void onAdFailedToLoad(LoadAdError e) {
         dialog.dismiss();
         ShowActivity.startLoading(activity);
     }

@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.confirm.ExitClickListener;
 import app.confirm.LikeClickListener;
@@ -24,13 +25,11 @@ import app.entry.HomeFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import f.h_2;
-
 /**
  * Main screen. Views, prefs and bottomNav are assigned by MainSetupTask, not here, so they are
  * null until that task runs.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public boolean isTwoMode;
     public SharedPreferences prefs;
@@ -101,10 +100,10 @@ public class MainActivity extends h_2 {
     @SuppressLint("NonConstantResourceId")
     public final void showHomeFragment() {
         HomeFragment homeFragment = new HomeFragment();
-        z_2 fragmentManager = v.a.l;
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.e(R.id.container, homeFragment, null, 2);
-        fragmentTransaction.d(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, homeFragment, null);
+        fragmentTransaction.commit();
         bottomNav.setSelectedItemId(R.id.home);
         bottomNav.setOnItemSelectedListener(new NavItemListener(this));
     }

@@ -21,11 +21,12 @@ import app.selectors.NavClickListener;
 import app.selectors.TableLoader;
 import app.selectors.ToolbarClickListener;
 
-import adapters.TableItemAdapter;
+import app.adapters.TableItemAdapter;
 
-import a2.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import java.util.concurrent.Executors;
  * Screen that shows TableItem entries in a grid, titled with the time of day from the "time"
  * extra.
  */
-public class ShowActivity extends h_2 {
+public class ShowActivity extends AppCompatActivity {
 
     public static final int INITIAL_COUNT = 0;
 
@@ -55,7 +56,7 @@ public class ShowActivity extends h_2 {
         TextView backText = findViewById(R.id.backText);
         ImageView share = findViewById(R.id.share);
         // Four columns per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
         items = new ArrayList<>();
         TableItemAdapter adapter = new TableItemAdapter(items);
@@ -77,10 +78,10 @@ public class ShowActivity extends h_2 {
         progress.setMessage("Loading ad...");
         progress.setCancelable(false);
         progress.show();
-        e_2.a_2 builder = new e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         String adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-        e_2 request = new e_2(builder);
-        k2.a_2.b(this, adUnitId, request, new DialogCallback(this, progress));
+        AdRequest request = builder.build();
+        InterstitialAd.load(this, adUnitId, request, new DialogCallback(this, progress));
 
     }
     /**

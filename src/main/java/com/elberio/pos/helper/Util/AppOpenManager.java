@@ -1,7 +1,8 @@
 package com.elberio.pos.helper.Util;
 
-import a2.e_2;
-import a2.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,8 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-
-import c2.a_2;
 
 import callbacks.AppOpenAdCallback;
 
@@ -31,7 +30,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Null until the first load succeeds; loadAd does nothing while this is set and still within
      * its age limit.
      */
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public final MyApplication application;
     public Activity currentActivity;
 
@@ -48,7 +47,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -62,16 +61,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         // The second override is empty, so a failed load leaves appOpenAd and loadTime unchanged
         // and the next foreground start simply requests again.
-        a_2.a_3 loadCallback =
-                new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     /**
                      * Called when an app open ad has loaded.
                      *
                      * @param ad the loaded app open ad.
                      */
                     @Override
-                    public final void n(Object ad) {
-                        AppOpenManager.this.appOpenAd = (a_2) ad;
+                    public final void onAdLoaded(AppOpenAd ad) {
+                        AppOpenManager.this.appOpenAd = ad;
                         // The age check counts from this moment, not from when the request was
                         // sent.
                         AppOpenManager.this.loadTime = (new Date()).getTime();
@@ -83,12 +82,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                      * @param loadAdError the error.
                      */
                     @Override
-                    public final void h(j_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 request = new e_2(builder);
-        a_2.b(this.application, AD_UNIT_ID, request,
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        AppOpenAd.load(this.application, AD_UNIT_ID, request,
                 loadCallback);
     }
 
@@ -112,8 +111,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             AppOpenAdCallback fullScreenContentCallback =
                     new AppOpenAdCallback(this);
 
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d(LOG_TAG, "Can not show ad.");

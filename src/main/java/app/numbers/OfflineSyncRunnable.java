@@ -1,0 +1,84 @@
+package app.numbers;
+
+import android.os.Handler;
+
+/**
+ * The 3D twin of ParseTask: splits the input on commas and hands each token to OfflineSyncer.
+ */
+public final class OfflineSyncRunnable implements Runnable
+{
+    public final Handler handler;
+    public final String input;
+    public final OfflineSyncer owner;
+
+    @Override
+    public final void run()
+    {
+        for (String token : input.split(","))
+        {
+            String lower_str = token.toLowerCase();
+            // A token goes to the first of d, a, r, f, g, m that it contains.
+            String letter = null;
+            for (String candidate : new String[]{"d", "a", "r", "f", "g", "m"})
+            {
+                if (lower_str.contains(candidate))
+                {
+                    letter = candidate;
+                    break;
+                }
+            }
+            String[] str = letter == null ? new String[0] : NumberExpander.splitParts(lower_str, letter);
+            if ("a".equals(letter) && str.length == 1)
+                // "a500" and "500a" both give the triples at 500.
+                owner.expand("a", str[0]);
+            else if ("d".equals(letter) && str.length == 2)
+                expandDae(lower_str, str[0], str[1]);
+            else if (letter != null && !letter.equals("a") && !letter.equals("d") && str.length == 2)
+            {
+                // The condition, then the letter, then the price: "123r100", "5f100"; dots list
+                // several conditions that share the price.
+                for (String condition : str[0].split("\\."))
+                    owner.expand(condition + letter, str[1]);
+            }
+            else
+                owner.output.append(lower_str).append(",\n");
+        }
+        // The dialog is ResultDialogTask's, over a NumberExpander that carries this entry's
+        // callback and rejected tokens.
+        NumberExpander report = new NumberExpander(owner.context);
+        report.progress = owner.progress;
+        report.output.append(owner.output);
+        handler.post(new ResultDialogTask(report));
+    }
+
+    /**
+     * "123d100" gives 123 at 100 and "123.456d100" each condition at 100; "123d100r200" gives 123
+     * at 100 and its other orderings at 200.
+     */
+    private void expandDae(String lower_str, String conditions, String prices)
+    {
+        String[] r_str = NumberExpander.splitParts(prices, "r");
+        if (prices.contains("r") && r_str.length != 2)
+        {
+            owner.output.append(lower_str).append(",\n");
+            return;
+        }
+        for (String condition : conditions.split("\\."))
+        {
+            owner.expand(condition, r_str[0]);
+            if (r_str.length == 2)
+            {
+                for (String ordering : OfflineSyncer.orderings(condition))
+                    if (!ordering.equals(condition))
+                        owner.expand(ordering, r_str[1]);
+            }
+        }
+    }
+
+    public OfflineSyncRunnable(OfflineSyncer owner, String input, Handler handler)
+    {
+        this.owner = owner;
+        this.input = input;
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,19 @@
+package common;
+
+/**
+ * Argument checks.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    /**
+     * Returns value, or throws NullPointerException when it is null.
+     */
+    public static <T> T notNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}

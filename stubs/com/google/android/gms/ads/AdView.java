@@ -1,0 +1,28 @@
+// Stand-in for the Mobile Ads SDK's banner AdView (the SDK is not served here): a blank view that
+// keeps its unit id, size and last request, and fetches nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public String adUnitId;
+    public AdSize adSize;
+    public AdRequest request;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void loadAd(AdRequest request) {
+        this.request = request;
+    }
+}
