@@ -49,7 +49,7 @@ public final class GuideOrDaeClickListener implements View.OnClickListener {
                         + "အတွဲလိုက်ထည့်ရန် ကော်မာခြား၍ အသုံးပြုပါ။\n"
                         + "ဂဏာန်းထည့်ရန် ကီးဘုတ်မှ Enter ကိုနှိပ်ပါ။");
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
-                        new GuideOkListener());
+                        new DismissDialogListener());
                 dialog.show();
             }
             // Any mode other than 0 lands here, so a wrong mode value types "d" instead of opening

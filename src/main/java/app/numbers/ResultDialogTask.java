@@ -2,6 +2,8 @@ package app.numbers;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.entry.DismissDialogListener;
+
 // 결과 다이얼로그 호출 클래스
 public final class ResultDialogTask implements Runnable
 {
@@ -23,7 +25,7 @@ public final class ResultDialogTask implements Runnable
             AlertDialog.Builder ad = new AlertDialog.Builder(par1.context);
             ad.setTitle("Wrong Format!");
             ad.setMessage(par1.output.toString());
-            ad.setPositiveButton("OK",new OkClickListener());
+            ad.setPositiveButton("OK",new DismissDialogListener());
             ad.setNegativeButton("Copy",new CopyClickListener(par1));
             resultDialog = ad.create();
             // A tap outside the dialog does not close it.
