@@ -28,20 +28,22 @@ public final class OfflineSyncRunnable implements Runnable
                 }
             }
             String[] str = letter == null ? new String[0] : NumberExpander.splitParts(lower_str, letter);
-            if ("a".equals(letter) && str.length == 1)
-                // "a500" and "500a" both give the triples at 500.
+            // "a" takes only a price, on either side ("a500", "500a"); the others a condition and
+            // a price.
+            boolean fits = "a".equals(letter) ? str.length == 1 : str.length == 2;
+            if (!fits)
+                owner.output.append(lower_str).append(",\n");
+            else if (letter.equals("a"))
                 owner.expand("a", str[0]);
-            else if ("d".equals(letter) && str.length == 2)
+            else if (letter.equals("d"))
                 expandDae(lower_str, str[0], str[1]);
-            else if (letter != null && !letter.equals("a") && !letter.equals("d") && str.length == 2)
+            else
             {
                 // The condition, then the letter, then the price: "123r100", "5f100"; dots list
                 // several conditions that share the price.
                 for (String condition : str[0].split("\\."))
                     owner.expand(condition + letter, str[1]);
             }
-            else
-                owner.output.append(lower_str).append(",\n");
         }
         // The dialog is ResultDialogTask's, over a NumberExpander that carries this entry's
         // callback and rejected tokens.
