@@ -103,7 +103,11 @@ public class AppJobsTest {
         assertEquals("2D Mode", a.modeText.getText().toString());
         assertTrue(latestDialog().isShowing());
         assertEquals("Don't show again!", latestDialog().getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
-        assertTrue(((LinearLayout) a.findViewById(R.id.adLayout)).getChildAt(0) instanceof AdView);
+        View banner = ((LinearLayout) a.findViewById(R.id.adLayout)).getChildAt(0);
+        assertTrue(banner instanceof AdView);
+        // The Home views get the room that the 50 dp banner leaves.
+        assertEquals(Math.round(50 * app.getResources().getDisplayMetrics().density), banner.getHeight());
+        assertTrue(a.findViewById(R.id.container).getHeight() > 0 && a.bottomNav.getHeight() > 0);
         assertEquals(R.id.home, a.bottomNav.getSelectedItemId());
         assertTrue(current(a) instanceof HomeFragment);
     }
