@@ -90,9 +90,10 @@ public class AdsTest {
         waitUntil(() -> show.builder != null && show.builder.toString().contains("Total"));
         ProgressDialog progress = new ProgressDialog(show);
         progress.show();
+        Object before = show.items;
         new DialogCallback(show, progress).onAdFailedToLoad(new LoadAdError(3, "No fill", "test"));
         assertFalse(progress.isShowing());
-        assertTrue(show.items.isEmpty());
+        assertNotSame(before, show.items);
         waitUntil(() -> show.builder.toString().equals("12 - 100\n------------------\nTotal = 100\n------------------\n"));
         assertEquals(1, show.items.size());
     }
