@@ -17,7 +17,7 @@ import com.elberio.pos.helper.Model.CustomItem;
 import com.elberio.pos.helper.R;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.adapters.HistoryAdapter;
@@ -55,9 +55,10 @@ public class HistoryFragment extends Fragment {
         recyclerView.setAdapter(bookingAdapter);
         // The query runs on a background thread so database reads do not block the UI. Results
         // come back through the main-looper Handler.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new LoadHistoryTask(this, handler));
+        executor.shutdown();
         return root;
     }
 }

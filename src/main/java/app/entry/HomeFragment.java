@@ -29,7 +29,7 @@ import com.elberio.pos.helper.Model.TableItem;
 import com.elberio.pos.helper.R;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -113,6 +113,13 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Each view made its own SoundPool in onCreateView.
+        soundPool.release();
+    }
+
     /**
      * Starts a fresh list and log, then fills them on a background thread. LoadTablesTask posts
      * UpdateTotalTask back when it is done.
@@ -120,9 +127,10 @@ public class HomeFragment extends Fragment {
     public final void reloadTable() {
         items = new ArrayList<>();
         logBuilder = new StringBuilder();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // Uses the main looper so the posted UpdateTotalTask runs on the UI thread.
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new LoadTablesTask(this, handler));
+        executor.shutdown();
     }
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.VibrationEffect;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.elberio.pos.helper.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callbacks.ActionCallback;
@@ -38,7 +39,7 @@ import app.selectors.ToolbarClickListener;
 public final class KeypadDialogFragment extends BottomSheetDialogFragment {
     public AlertDialog loadingDialog;
     public final ActionCallback owner;
-    public final boolean simpleLayout;
+    public boolean simpleLayout;
     public TextView
             btnRButton,
             btnPuuButton,
@@ -78,6 +79,15 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_MODE = 0;
 
     /**
+     * The framework calls this when it brings the sheet back after rotation or a process restore.
+     * simpleLayout comes back from the arguments, and an add is reported to the Home tab shown then.
+     */
+    public KeypadDialogFragment() {
+        owner = () -> new AddSuccessCallback((HomeFragment) getParentFragmentManager()
+                .findFragmentById(R.id.container)).onComplete();
+    }
+
+    /**
      * The owner is held only as an ActionCallback. simpleLayout true keeps every key visible.
      */
     public KeypadDialogFragment(
@@ -86,12 +96,16 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
     ) {
         this.owner = owner;
         this.simpleLayout = simpleLayout;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("simpleLayout", simpleLayout);
+        setArguments(arguments);
     }
 
     @SuppressLint("RestrictedApi")
     @Override
     public final void setupDialog(Dialog dialog, int i) {
         super.setupDialog(dialog, i);
+        simpleLayout = requireArguments().getBoolean("simpleLayout");
         // Inflated with no parent because setContentView below attaches the view to the dialog.
         @SuppressLint("InflateParams") View root = LayoutInflater.from(requireContext())
                 .inflate(R.layout.add_bottom, null, false);
@@ -257,17 +271,19 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
             NumberExpander bet = new NumberExpander(requireContext());
             bet.progress = new ResetAfterAddCallback(this);
             bet.startTime = System.currentTimeMillis();
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             // The main-looper Handler lets the background task post results back to the UI thread.
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new ParseTask(bet, value, handler));
+            executor.shutdown();
         } else {
             OfflineSyncer copiedItemSyncer = new OfflineSyncer(requireContext());
             copiedItemSyncer.progress = new ResetAfterCopyCallback(this);
             copiedItemSyncer.startTime = System.currentTimeMillis();
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new OfflineSyncRunnable(copiedItemSyncer, value, handler));
+            executor.shutdown();
         }
     }
 }

@@ -292,12 +292,12 @@ public final class NumberExpander
                     else if (key.contains("b"))    // b 형식
                     {
                         String b_str = key.replace("b", "");
-                        // break leaves the switch, so "bb" is reported below like any other
-                        // unmatched key.
-                        if (b_str.length() == 0)
+                        // break leaves the switch, so "bb" and a non-digit such as ".b" are
+                        // reported below like any other unmatched key.
+                        if (b_str.length() == 0 || !Character.isDigit(b_str.charAt(0)))
                             break;
                         ArrayList<String> bList = new ArrayList<>();
-                        // b_str is a single character here because the key has length 2.
+                        // b_str is a single digit here because the key has length 2.
                         int number = Integer.parseInt(b_str);       //변환
                         // "b" takes every pair whose digit sum, or the units digit of a two-digit
                         // sum, equals number. "5b" gives 05, 50, 14, 41, 23, 32, 69, 96, 78, 87.
@@ -332,7 +332,7 @@ public final class NumberExpander
                     else if (key.contains("t"))    // t 형식
                     {
                         String t_str = key.replace("t", "");
-                        if (t_str.length() != 0)
+                        if (t_str.length() != 0 && Character.isDigit(t_str.charAt(0)))
                         {
                             // "3t" gives 30 to 39 and 03 to 93. 33 appears twice, so 19 numbers
                             // remain after the set.

@@ -330,7 +330,7 @@ public final class ParseTask implements Runnable
             // p 형식 문자열 파싱
             {
                 // p and n use String.split directly, not splitParts, so a leading empty part
-                // survives. "p500" gives "" and "500", takes the else branch, and still calls
+                // survives. "p500" gives "" and "500", takes the two-part branch, and still calls
                 // expand("p", "500").
                 String[] str = lower_str.split("p");
                 // A single part means the letter was trailing, e.g. "500p". Removing every p
@@ -339,13 +339,16 @@ public final class ParseTask implements Runnable
                     // 가격이 1개, 조건이 1개인 경우
                     owner_1.expand("p", lower_str.replace("p", ""));
                     // 가격 파싱 후 확장자 호출
-                else
+                else if (str.length == 2)
                 {
                     // With a condition, "12p500" becomes expand("12p", "500"), which maps each
                     // condition digit separately.
                     owner_1.expand(str[0] + "p", str[1]);
                     // 조건 p 잇기 후 확장자 호출
                 }
+                else
+                    // No part ("p") or more than two ("1p2p3") fits no rule and is reported.
+                    owner_1.output.append(lower_str).append(",\n");
             }
             else if(lower_str.contains("n"))
             // n 형식 문자열 파싱
@@ -356,11 +359,13 @@ public final class ParseTask implements Runnable
                     // 가격이 1개, 조건이 1개인 경우
                     owner_1.expand("n", lower_str.replace("n", ""));
                     // 가격 파싱 후 확장자 호출
-                else
+                else if (str.length == 2)
                 {
                     owner_1.expand(str[0] + "n", str[1]);
                     // 조건 n 잇기 후 확장자 호출
                 }
+                else
+                    owner_1.output.append(lower_str).append(",\n");
             }
             else if(lower_str.contains("b"))
             // b 형식 문자열 파싱

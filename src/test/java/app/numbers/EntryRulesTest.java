@@ -85,7 +85,7 @@ public class EntryRulesTest {
         assertEquals(new HashSet<>(at("5", "05", "50", "14", "41", "23", "32", "69", "96", "78", "87")),
                 new HashSet<>(rows.subList(40, 50)));
         assertEquals(19, rows.size() - 50);
-        assertEquals("ff1,\nbb1,\n", twoD("ff1,bb1"));
+        assertEquals("ff1,\nbb1,\n.b 1,\nxt 1,\n", twoD("ff1,bb1,.b1,xt1"));
     }
 
     @Test
@@ -95,6 +95,7 @@ public class EntryRulesTest {
         assertEquals(at("500", "16", "27", "38", "49", "50", "61", "72", "83", "94", "05"), rows.subList(0, 10));
         assertEquals(at("5", "18", "24", "35", "42", "53", "69", "70", "81", "96", "07"), rows.subList(10, 20));
         assertEquals(Arrays.asList("67:7", "84:8", "50:9", "56:1"), rows.subList(20, 24));
+        assertEquals("p,\nn,\n", twoD("p,n"));
     }
 
     @Test

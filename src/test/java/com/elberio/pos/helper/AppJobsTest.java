@@ -29,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -207,6 +209,23 @@ public class AppJobsTest {
         click(wrong, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("12w 5,\n", clipboard());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void keypadSheetComesBackAfterRecreationAndStillAddsInItsMode() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        KeypadDialogFragment before = openKeypad(waitForHome(controller.get()));
+        before.inputField.setText("12d100");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        HomeFragment home = waitForHome(controller.get());
+        KeypadDialogFragment keypad = (KeypadDialogFragment) home.getParentFragmentManager().findFragmentByTag("add");
+        assertNotSame(before, keypad);
+        assertEquals("12d100", keypad.inputField.getText().toString());
+        submit(keypad, "12d100");
+        assertEquals(Arrays.asList("12:100"), rows(0));
+        waitUntil(() -> "100".contentEquals(home.totalText.getText()));
     }
 
     @Test

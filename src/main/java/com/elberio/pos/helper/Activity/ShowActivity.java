@@ -31,7 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -97,9 +97,10 @@ public class ShowActivity extends AppCompatActivity {
 
         // Each call creates its own executor, so loads from repeated calls are not ordered against
         // each other; the main-looper Handler lets TableLoader reach the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(new TableLoader(activity, helper, isTwo, startTime, handler));
+        executor.shutdown();
     }
 }
