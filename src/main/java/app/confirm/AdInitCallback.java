@@ -1,7 +1,5 @@
 package app.confirm;
 
-import com.elberio.pos.helper.MyApplication;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -10,5 +8,5 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public final class AdInitCallback implements OnInitializationCompleteListener {
     @Override
-    public final void onInitializationComplete(InitializationStatus status) { int ignored = MyApplication.INIT_FLAG; }
+    public final void onInitializationComplete(InitializationStatus status) { }
 }

@@ -19,7 +19,6 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int ignored = MainActivity.DEFAULT_VALUE;
         SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
         // In 2D mode, rows with isCopied "0" are deleted; in 3D mode, rows with "1". All other
         // rows stay.

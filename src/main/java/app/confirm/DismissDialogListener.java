@@ -2,15 +2,12 @@ package app.confirm;
 
 import android.content.DialogInterface;
 
-import com.elberio.pos.helper.MainActivity;
-
 /**
  * Closes the dialog and changes nothing else, whichever button was pressed.
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int ignored = MainActivity.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

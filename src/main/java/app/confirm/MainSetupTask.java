@@ -29,7 +29,6 @@ public final class MainSetupTask implements Runnable {
     }
     @Override
     public final void run() {
-        int ignored = MainActivity.DEFAULT_VALUE;
         // navigation bar settings
         activity.updateButton = activity.findViewById(R.id.btnUpdate);
         activity.videoButton = activity.findViewById(R.id.video);

@@ -2,12 +2,10 @@ package app.confirm;
 
 import android.content.DialogInterface;
 
-import com.elberio.pos.helper.MainActivity;
-
 /**
  * Only dismisses the dialog and leaves "numInfo" unset, so the dialog appears again next launch.
  */
 public final class OkDismissListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialog, int which) {int ignored = MainActivity.DEFAULT_VALUE; dialog.dismiss();}
+    public final void onClick(DialogInterface dialog, int which) {dialog.dismiss();}
 }

@@ -15,7 +15,6 @@ public final class RateClickListener implements DialogInterface.OnClickListener 
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int ignored = MainActivity.DEFAULT_VALUE;
         activity.openStore();
     }
 }

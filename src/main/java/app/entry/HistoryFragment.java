@@ -28,7 +28,6 @@ import app.numbers.DatabaseHelper;
  * which defaults to true.
  */
 public class HistoryFragment extends Fragment {
-    public static final int DEFAULT_POSITION = 0;
     public DatabaseHelper dbHelper;
     public boolean twoColumns;
     public ArrayList<CustomItem> items;

@@ -48,7 +48,6 @@ public class HomeFragment extends Fragment {
     public RecyclerView recyclerView;
     public TextView totalText;
     public InterstitialAd pendingRequest;
-    public static final int DEFAULT_MODE = 0;
 
     /**
      * Sends the accumulated log through a share chooser. An empty log shows a toast instead of

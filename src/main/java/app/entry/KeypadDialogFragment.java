@@ -76,8 +76,6 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
     public ImageView deleteImage, quickGuideImage;
     public EditText inputField;
 
-    public static final int DEFAULT_MODE = 0;
-
     /**
      * The framework calls this when it brings the sheet back after rotation or a process restore.
      * simpleLayout comes back from the arguments, and an add is reported to the Home tab shown then.

@@ -30,7 +30,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * null until that task runs.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public boolean isTwoMode;
     public SharedPreferences prefs;
     public BottomNavigationView bottomNav;

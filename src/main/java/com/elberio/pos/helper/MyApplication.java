@@ -12,8 +12,6 @@ import com.google.android.gms.ads.MobileAds;
  * Starts or joins ad initialization when the process starts, then creates an AppOpenManager.
  */
 public class MyApplication extends Application {
-    public static final int INIT_FLAG = 0;
-
     @Override
     public final void onCreate() {
         super.onCreate();

@@ -40,8 +40,6 @@ import java.util.concurrent.Executors;
  */
 public class ShowActivity extends AppCompatActivity {
 
-    public static final int INITIAL_COUNT = 0;
-
     public RecyclerView recyclerView;
     public ArrayList<TableItem> items;
     public StringBuilder builder;
