@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -23,31 +24,30 @@ import javax.annotation.Nullable;
  * that was bound.
  */
 public final class ConnectionTracker {
-    public static final Object b = new Object();
+    public static final Object LOCK = new Object();
 
     @Nullable
-    public static volatile ConnectionTracker c;
-    public ConcurrentHashMap<ServiceConnection, ServiceConnection> a = new ConcurrentHashMap<>();
+    public static volatile ConnectionTracker instance;
+    public ConcurrentHashMap<ServiceConnection, ServiceConnection> connections = new ConcurrentHashMap<>();
 
     /**
      * Unbind errors are swallowed. A tracked connection always leaves the map, even when unbinding
      * throws. UntrackedConnection instances skip the map.
      */
-    public final void b(Context context, ServiceConnection serviceConnection) {
+    public final void unbindService(Context context, ServiceConnection serviceConnection) {
 
-        if (!(serviceConnection instanceof UntrackedConnection) && this.a.containsKey(serviceConnection)) {
+        if (!(serviceConnection instanceof UntrackedConnection) && this.connections.containsKey(serviceConnection)) {
             try {
-                ServiceConnection serviceConnection2 = this.a.get(serviceConnection);
+                ServiceConnection tracked = this.connections.get(serviceConnection);
 
                 try {
-                    context.unbindService(serviceConnection2);
+                    context.unbindService(tracked);
                 } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException e) {
-                    RuntimeException runtimeException = e;
                 }
                 // Skips the plain unbind below; the finally block still drops the map entry.
                 return;
             } finally {
-                this.a.remove(serviceConnection);
+                this.connections.remove(serviceConnection);
             }
         }
 
@@ -62,14 +62,12 @@ public final class ConnectionTracker {
      * Returns false if the target package is stopped or binding fails. An unknown package name is
      * ignored and binding goes ahead.
      */
-    public final boolean c(Context context, String str, Intent intent, ServiceConnection serviceConnection, int flags, @Nullable Executor executor) {
+    public final boolean bindService(Context context, String str, Intent intent, ServiceConnection serviceConnection, int flags, @Nullable Executor executor) {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            boolean equals = "com.google.android.gms".equals(packageName);
             try {
-                // 2097152 is ApplicationInfo.FLAG_STOPPED (1 << 21).
-                if ((PackageManagerAccess.from(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((PackageManagerAccess.from(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -80,7 +78,7 @@ public final class ConnectionTracker {
         if (!(serviceConnection instanceof UntrackedConnection)) {
             // The same instance bound twice returns itself and stays silent. Only a different but
             // equal object logs the duplicate warning.
-            ServiceConnection putIfAbsent = this.a.putIfAbsent(serviceConnection, serviceConnection);
+            ServiceConnection putIfAbsent = this.connections.putIfAbsent(serviceConnection, serviceConnection);
             if (putIfAbsent != null && serviceConnection != putIfAbsent) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction()));
             }
@@ -93,12 +91,12 @@ public final class ConnectionTracker {
                 }
             } catch (Throwable e) {
                 // remove(key, value) drops only this connection's entry, so a failed bind leaves
-                // nothing for b to unbind.
-                this.a.remove(serviceConnection, serviceConnection);
+                // nothing for unbindService to unbind.
+                this.connections.remove(serviceConnection, serviceConnection);
                 throw e;
             }
             if (!bindService) {
-                this.a.remove(serviceConnection, serviceConnection);
+                this.connections.remove(serviceConnection, serviceConnection);
                 return false;
             }
         } else if (Build.VERSION.SDK_INT >= 29 && executor != null) {
@@ -110,19 +108,19 @@ public final class ConnectionTracker {
     }
 
     /**
-     * Double-checked lazy singleton; c is volatile so other threads never see a half-built
+     * Double-checked lazy singleton; instance is volatile so other threads never see a half-built
      * tracker.
      */
-    public static ConnectionTracker a() {
-        if (c == null) {
-            synchronized (b) {
-                if (c == null) {
-                    c = new ConnectionTracker();
+    public static ConnectionTracker getInstance() {
+        if (instance == null) {
+            synchronized (LOCK) {
+                if (instance == null) {
+                    instance = new ConnectionTracker();
                 }
             }
         }
 
-        ConnectionTracker connectionTracker = c;
+        ConnectionTracker connectionTracker = instance;
         Checks.notNull(connectionTracker);
         return connectionTracker;
     }

@@ -54,14 +54,14 @@ public class LibraryPartsTest {
 
     @Test
     public void trackerBindsTracksAndUnbindsRefusingStoppedPackages() {
-        ConnectionTracker tracker = ConnectionTracker.a();
-        assertSame(tracker, ConnectionTracker.a());
+        ConnectionTracker tracker = ConnectionTracker.getInstance();
+        assertSame(tracker, ConnectionTracker.getInstance());
         Connection connection = new Connection();
-        assertTrue(tracker.c(app, "test", service("com.example.live"), connection, 1, Runnable::run));
-        assertSame(connection, tracker.a.get(connection));
+        assertTrue(tracker.bindService(app, "test", service("com.example.live"), connection, 1, Runnable::run));
+        assertSame(connection, tracker.connections.get(connection));
         assertTrue(shadowOf(app).getBoundServiceConnections().contains(connection));
-        tracker.b(app, connection);
-        assertFalse(tracker.a.containsKey(connection));
+        tracker.unbindService(app, connection);
+        assertFalse(tracker.connections.containsKey(connection));
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(connection));
 
         PackageInfo stopped = new PackageInfo();
@@ -71,13 +71,13 @@ public class LibraryPartsTest {
         stopped.applicationInfo.flags = ApplicationInfo.FLAG_STOPPED;
         shadowOf(app.getPackageManager()).installPackage(stopped);
         Connection refused = new Connection();
-        assertFalse(tracker.c(app, "test", service("com.example.stopped"), refused, 1, null));
-        assertFalse(tracker.a.containsKey(refused));
+        assertFalse(tracker.bindService(app, "test", service("com.example.stopped"), refused, 1, null));
+        assertFalse(tracker.connections.containsKey(refused));
 
         Untracked untracked = new Untracked();
-        assertTrue(tracker.c(app, "test", service("com.example.live"), untracked, 1, null));
-        assertFalse(tracker.a.containsKey(untracked));
-        tracker.b(app, untracked);
+        assertTrue(tracker.bindService(app, "test", service("com.example.live"), untracked, 1, null));
+        assertFalse(tracker.connections.containsKey(untracked));
+        tracker.unbindService(app, untracked);
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(untracked));
     }
 
