@@ -20,22 +20,17 @@ public final class SavedStateRegistry {
         // Called before restoration, e.g. from a constructor, this throws instead of returning
         // null.
         if (!this.restored) {
-            throw new IllegalStateException("You can consumeRestoredStateForKey only after super.onCreate of corresponding component".toString());
+            throw new IllegalStateException("You can consumeRestoredStateForKey only after super.onCreate of corresponding component");
         } else {
             Bundle state = this.restoredState;
             Bundle result;
             if (state != null) {
-                state = this.restoredState;
-                result = state != null ? state.getBundle(key) : null;
-                state = this.restoredState;
-                if (state != null) {
-                    state.remove(key);
-                }
+                result = state.getBundle(key);
+                state.remove(key);
 
-                state = this.restoredState;
                 // An empty bundle is dropped too, so afterwards restoredState is either null or
                 // non-empty.
-                if (state == null || state.isEmpty()) {
+                if (state.isEmpty()) {
                     this.restoredState = null;
                 }
             } else {
@@ -48,7 +43,7 @@ public final class SavedStateRegistry {
 
     public final void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider provider) {
         if (this.components.putIfAbsent(key, provider) != null) {
-            throw new IllegalArgumentException("SavedStateProvider with the given key is already registered".toString());
+            throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
         }
     }
 
@@ -56,7 +51,7 @@ public final class SavedStateRegistry {
         Bundle saveState();
     }
 
-    public interface a_2 {
-        void a(SavedStateRegistryOwner owner);
+    public interface AutoRecreated {
+        void onRecreated(SavedStateRegistryOwner owner);
     }
 }
