@@ -38,13 +38,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ho
     public final void onBindViewHolder(Holder holder, int position) {
         CustomItem item = items.get(position);
         holder.timeText.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(item.timestamp)));
-        holder.moneyText.setText(String.valueOf(item.quantity));
+        holder.moneyText.setText(String.valueOf(item.money));
         holder.itemView.setOnClickListener(view -> {
             // ShowActivity and its TableLoader read these three extras.
             Intent intent = new Intent(view.getContext(), ShowActivity.class);
             intent.putExtra("time", item.timestamp);
             intent.putExtra("isTwo", isTwo);
-            intent.putExtra("money", item.quantity);
+            intent.putExtra("money", item.money);
             view.getContext().startActivity(intent);
         });
     }

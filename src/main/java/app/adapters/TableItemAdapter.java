@@ -13,7 +13,7 @@ import com.elberio.pos.helper.R;
 import java.util.ArrayList;
 
 /**
- * Grid cells of "number - sum": item.name is the number and item.number its summed price.
+ * Grid cells of "number - sum".
  */
 public final class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Holder> {
     public final ArrayList<TableItem> items;
@@ -31,7 +31,7 @@ public final class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapte
     @Override
     public final void onBindViewHolder(Holder holder, int position) {
         TableItem item = items.get(position);
-        holder.cellText.setText(item.name + " - " + item.number);
+        holder.cellText.setText(item.number + " - " + item.sum);
     }
 
     @Override

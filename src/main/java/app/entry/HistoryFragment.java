@@ -29,7 +29,7 @@ import app.numbers.DatabaseHelper;
  */
 public class HistoryFragment extends Fragment {
     public DatabaseHelper dbHelper;
-    public boolean twoColumns;
+    public boolean isTwoMode;
     public ArrayList<CustomItem> items;
     public RecyclerView recyclerView;
 
@@ -45,12 +45,12 @@ public class HistoryFragment extends Fragment {
         recyclerView = root.findViewById(R.id.timeRv);
         SharedPreferences preferences = requireActivity().getSharedPreferences(
                 "h32", Context.MODE_PRIVATE);
-        twoColumns = preferences.getBoolean("isTwo", true);
+        isTwoMode = preferences.getBoolean("isTwo", true);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         // An empty adapter is attached first, so the list shows immediately. LoadHistoryTask then
         // replaces items, and ShowHistoryRunnable sets a new adapter over them.
         items = new ArrayList<>();
-        HistoryAdapter bookingAdapter = new HistoryAdapter(items, twoColumns);
+        HistoryAdapter bookingAdapter = new HistoryAdapter(items, isTwoMode);
         recyclerView.setAdapter(bookingAdapter);
         // The query runs on a background thread so database reads do not block the UI. Results
         // come back through the main-looper Handler.

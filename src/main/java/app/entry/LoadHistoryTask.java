@@ -22,12 +22,12 @@ public final class LoadHistoryTask implements Runnable {
         SQLiteDatabase db = fragment.dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select sum(price),time from com_data where isCopied=? group by time" +
                 " order by time desc", new String[]{
-                fragment.twoColumns ? "0" : "1"
+                fragment.isTwoMode ? "0" : "1"
         });
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 CustomItem item = new CustomItem();
-                item.quantity = cursor.getInt(0);
+                item.money = cursor.getInt(0);
                 // time is read as text and parsed to long. A non-numeric value throws
                 // NumberFormatException.
                 item.timestamp = Long.parseLong(cursor.getString(1));

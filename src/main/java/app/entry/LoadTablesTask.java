@@ -32,8 +32,8 @@ public final class LoadTablesTask implements Runnable {
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 TableItem tableItem = new TableItem();
-                tableItem.name = cursor.getString(0);
-                tableItem.number = cursor.getInt(1);
+                tableItem.number = cursor.getString(0);
+                tableItem.sum = cursor.getInt(1);
                 fragment.items.add(tableItem);
                 // Each row also goes into the shareable log as "number - sum".
                 fragment.logBuilder

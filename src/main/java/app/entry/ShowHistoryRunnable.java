@@ -14,7 +14,7 @@ public final class ShowHistoryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HistoryAdapter bookingAdapter = new HistoryAdapter(fragment.items, fragment.twoColumns);
+        HistoryAdapter bookingAdapter = new HistoryAdapter(fragment.items, fragment.isTwoMode);
         fragment.recyclerView.setAdapter(bookingAdapter);
     }
 }

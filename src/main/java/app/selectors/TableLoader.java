@@ -19,17 +19,17 @@ public final class TableLoader implements Runnable {
 
     public final     ShowActivity    activity;
 
-    public final DatabaseHelper   db;
+    public final DatabaseHelper   dbHelper;
     public final Handler handler;
-    public final boolean isCopied;   // true selects rows with isCopied = 0
+    public final boolean isTwo;   // true selects rows with isCopied = 0
     public final    long    time;
 
     @Override
     public final void run() {
 
-        SQLiteDatabase readableDatabase = this.db.getReadableDatabase();
+        SQLiteDatabase readableDatabase = this.dbHelper.getReadableDatabase();
 
-        String[] args = new String[]{this.isCopied ? "0" : "1", String.valueOf(this.time)};
+        String[] args = new String[]{this.isTwo ? "0" : "1", String.valueOf(this.time)};
         // Groups rows by number and sums their prices, largest total first. For example, 12 with
         // prices 100 and 50 gives "12 - 150".
         Cursor cursor = readableDatabase.rawQuery("select number,sum(price) from com_data where isCopied=? and time=? group by number order by sum(price) desc ", args);
@@ -39,9 +39,8 @@ public final class TableLoader implements Runnable {
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 TableItem tableItem = new TableItem();
-                tableItem.name = cursor.getString(0);
-                // name holds the number text, and number holds the summed price.
-                tableItem.number = cursor.getInt(1);
+                tableItem.number = cursor.getString(0);
+                tableItem.sum = cursor.getInt(1);
                 items.add(tableItem);
                 builder.append(cursor.getString(0)).append(" - ").append(cursor.getInt(1)).append("\n");
             }
@@ -60,10 +59,10 @@ public final class TableLoader implements Runnable {
         });
     }
 
-    public TableLoader(ShowActivity activity, DatabaseHelper db, boolean isCopied, long time, Handler handler) {
+    public TableLoader(ShowActivity activity, DatabaseHelper dbHelper, boolean isTwo, long time, Handler handler) {
         this.activity = activity;
-        this.db      = db;
-        this.isCopied = isCopied;
+        this.dbHelper = dbHelper;
+        this.isTwo = isTwo;
         this.time    = time;
         this.handler = handler;
     }

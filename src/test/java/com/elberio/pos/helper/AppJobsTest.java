@@ -145,7 +145,7 @@ public class AppJobsTest {
         TableItemAdapter.Holder cell = adapter.createViewHolder(home.recyclerView, 0);
         adapter.bindViewHolder(cell, 0);
         assertEquals("05 - 10500", cell.cellText.getText().toString());
-        assertEquals("12", adapter.items.get(1).name);
+        assertEquals("12", adapter.items.get(1).number);
         assertEquals(4, ((GridLayoutManager) home.recyclerView.getLayoutManager()).getSpanCount());
         assertEquals("12,500", home.totalText.getText().toString());
     }
@@ -269,7 +269,7 @@ public class AppJobsTest {
         assertEquals(R.drawable.ic_twod, shadowOf(a.modeButton.getDrawable()).getCreatedFromResId());
         HomeFragment home = waitForHome(a);
         assertFalse(home.isTwoMode);
-        assertEquals("123", home.items.get(0).name);
+        assertEquals("123", home.items.get(0).number);
 
         a.modeButton.performClick();
         assertEquals("2D Mode", a.modeText.getText().toString());
@@ -329,8 +329,8 @@ public class AppJobsTest {
         waitUntil(() -> history.recyclerView.getAdapter().getItemCount() == 2);
         HistoryAdapter adapter = (HistoryAdapter) history.recyclerView.getAdapter();
         assertEquals(2000L, adapter.items.get(0).timestamp);
-        assertEquals(70, adapter.items.get(0).quantity);
-        assertEquals(150, adapter.items.get(1).quantity);
+        assertEquals(70, adapter.items.get(0).money);
+        assertEquals(150, adapter.items.get(1).money);
 
         HistoryAdapter.Holder row = adapter.createViewHolder(history.recyclerView, 0);
         adapter.bindViewHolder(row, 1);

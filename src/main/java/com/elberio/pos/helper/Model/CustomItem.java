@@ -1,10 +1,10 @@
 package com.elberio.pos.helper.Model;
 
 /**
- * Plain mutable holder; quantity and timestamp both default to 0.
+ * Plain mutable holder; money and timestamp both default to 0.
  */
 public class CustomItem {
-    public int quantity;
+    public int money;
     public long timestamp;
 
 }

@@ -1,10 +1,10 @@
 package com.elberio.pos.helper.Model;
 
 /**
- * Plain mutable holder; number defaults to 0 and name to null.
+ * Plain mutable holder of a number and its summed price; sum defaults to 0 and number to null.
  */
 public class TableItem {
-    public int number;
-    public String name;
+    public int sum;
+    public String number;
 
 }
