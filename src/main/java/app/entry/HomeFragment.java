@@ -47,7 +47,7 @@ public class HomeFragment extends Fragment {
     public FloatingActionButton copyButton;
     public RecyclerView recyclerView;
     public TextView totalText;
-    public InterstitialAd pendingRequest;
+    public InterstitialAd interstitialAd;
 
     /**
      * Sends the accumulated log through a share chooser. An empty log shows a toast instead of

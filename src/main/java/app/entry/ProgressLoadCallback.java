@@ -20,19 +20,18 @@ public final class ProgressLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd o) {
-        InterstitialAd req = o;
-        fragment.pendingRequest = req;
+    public final void onAdLoaded(InterstitialAd ad) {
+        fragment.interstitialAd = ad;
         dialog.dismiss();
         // The callback is attached before show, so it is already in place when the popup appears.
-        fragment.pendingRequest.setFullScreenContentCallback(new ClearSessionCallback(this));
-        fragment.pendingRequest.show(fragment.requireActivity());
+        fragment.interstitialAd.setFullScreenContentCallback(new ShareAfterAdCallback(this));
+        fragment.interstitialAd.show(fragment.requireActivity());
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        // Clearing pendingRequest leaves no popup from an earlier load.
-        fragment.pendingRequest = null;
+        // Clearing interstitialAd leaves no popup from an earlier load.
+        fragment.interstitialAd = null;
         dialog.dismiss();
     }
 }

@@ -24,9 +24,8 @@ public final class DialogCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public final void onAdLoaded(InterstitialAd result) {
-        InterstitialAd r = result;
         dialog.dismiss();
-        r.show(activity);
+        result.show(activity);
         ShowActivity.startLoading(activity);
     }
 

@@ -104,9 +104,9 @@ public class AdsTest {
         HomeFragment home = waitForHome(activity);
         ProgressDialog progress = new ProgressDialog(activity);
         progress.show();
-        home.pendingRequest = new InterstitialAd();
+        home.interstitialAd = new InterstitialAd();
         new ProgressLoadCallback(home, progress).onAdFailedToLoad(new LoadAdError(3, "No fill", "test"));
-        assertNull(home.pendingRequest);
+        assertNull(home.interstitialAd);
         assertFalse(progress.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -256,7 +256,7 @@ public class AppJobsTest {
         assertTrue(progress.isShowing());
         waitUntil(() -> !progress.isShowing());
         assertEquals("12 - 100\n-----------------\nTotal = 100\n-----------------\n", sharedText(nextStarted()));
-        assertNull(home.pendingRequest);
+        assertNull(home.interstitialAd);
     }
 
     @Test

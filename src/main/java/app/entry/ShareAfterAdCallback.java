@@ -4,12 +4,13 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Callback attached to the popup that ProgressLoadCallback shows.
+ * Callback attached to the popup that ProgressLoadCallback shows; once the popup closes or fails
+ * to show, the Home log goes to a share chooser.
  */
-public final class ClearSessionCallback extends FullScreenContentCallback {
+public final class ShareAfterAdCallback extends FullScreenContentCallback {
     public final ProgressLoadCallback loader;
 
-    public ClearSessionCallback(ProgressLoadCallback loader) {
+    public ShareAfterAdCallback(ProgressLoadCallback loader) {
         this.loader = loader;
     }
 
@@ -19,15 +20,15 @@ public final class ClearSessionCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        // Both the dismiss and the failed show share the log and then clear pendingRequest.
+        // Both the dismiss and the failed show share the log and then clear interstitialAd.
         HomeFragment.shareText(loader.fragment);
-        loader.fragment.pendingRequest = null;
+        loader.fragment.interstitialAd = null;
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         HomeFragment.shareText(loader.fragment);
-        loader.fragment.pendingRequest = null;
+        loader.fragment.interstitialAd = null;
     }
 
     @Override
