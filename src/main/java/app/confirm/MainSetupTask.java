@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import app.entry.ValueKeyOrDeleteAllListener;
-import app.selectors.ActionClickListener;
-import app.selectors.NavClickListener;
-import app.selectors.ToolbarClickListener;
+import app.selectors.CloseOrKKeyOrUpdateListener;
+import app.selectors.CopyOrEKeyOrVideoListener;
+import app.selectors.ShareOrZKeyOrModeListener;
 
 import com.elberio.pos.helper.MainActivity;
 import com.elberio.pos.helper.R;
@@ -48,11 +48,11 @@ public final class MainSetupTask implements Runnable {
 
         activity.deleteButton.setOnClickListener(new ValueKeyOrDeleteAllListener(1, activity));
 
-        activity.updateButton.setOnClickListener(new NavClickListener(2, activity));
+        activity.updateButton.setOnClickListener(new CloseOrKKeyOrUpdateListener(2, activity));
 
-        activity.videoButton.setOnClickListener(new ToolbarClickListener(2, activity));
+        activity.videoButton.setOnClickListener(new CopyOrEKeyOrVideoListener(2, activity));
 
-        activity.modeButton.setOnClickListener(new ActionClickListener(2, activity));
+        activity.modeButton.setOnClickListener(new ShareOrZKeyOrModeListener(2, activity));
 
         // show info dialog one time only.
         AlertDialog infoDialog = new AlertDialog.Builder(activity).create();

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TableItemAdapter;
-import app.listeners.CopyItemClickListener;
+import app.listeners.SixKeyOrShareListener;
 import app.numbers.DatabaseHelper;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment {
         isTwoMode = requireActivity().getSharedPreferences("h32", Context.MODE_PRIVATE).getBoolean("isTwo", true);
 
         addButton.setOnClickListener(new FiveKeyOrAddFragmentListener(1, this));
-        copyButton.setOnClickListener(new CopyItemClickListener(2, this));
+        copyButton.setOnClickListener(new SixKeyOrShareListener(2, this));
         reloadTable();
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()

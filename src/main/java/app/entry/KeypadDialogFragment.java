@@ -25,12 +25,12 @@ import java.util.concurrent.Executors;
 
 import app.callbacks.ActionCallback;
 import app.numbers.NumberExpander;
-import app.numbers.OfflineSyncer;
+import app.numbers.ThreeDigitExpander;
 import app.numbers.ParseTask;
-import app.numbers.OfflineSyncRunnable;
-import app.selectors.ActionClickListener;
-import app.selectors.NavClickListener;
-import app.selectors.ToolbarClickListener;
+import app.numbers.ThreeDigitParseTask;
+import app.selectors.CloseOrKKeyOrUpdateListener;
+import app.selectors.CopyOrEKeyOrVideoListener;
+import app.selectors.ShareOrZKeyOrModeListener;
 
 /**
  * Bottom-sheet keypad for typing entries. simpleLayout decides both which keys are visible and
@@ -174,7 +174,7 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
         btnFButton.setOnClickListener(new AppendFClickListener(this));
         btnLButton.setOnClickListener(new AppendGClickListener(this));
         // Several keys are bound to shared listeners from other packages with mode 1. The six key,
-        // for example, gets CopyItemClickListener, not a digit listener. What such a key does
+        // for example, gets SixKeyOrShareListener, not a digit listener. What such a key does
         // comes from that listener, not from its label.
         btnPwButton.setOnClickListener(new app.listeners.PwClickListener(1, this));
         btnNkButton.setOnClickListener(new AppendNClickListener(this));
@@ -193,7 +193,7 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
                 0,
                 this
         ));
-        btnSixButton.setOnClickListener(new app.listeners.CopyItemClickListener(1, this));
+        btnSixButton.setOnClickListener(new app.listeners.SixKeyOrShareListener(1, this));
         btnSevenButton.setOnClickListener(new SevenKeyClickListener(this));
         btnEightButton.setOnClickListener(new EightKeyClickListener(this));
         btnNineButton.setOnClickListener(new NineKeyClickListener(this));
@@ -206,9 +206,9 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
                 0,
                 this
         ));
-        btnKhwayButton.setOnClickListener(new NavClickListener(1, this));
-        btnKhwayPuuButton.setOnClickListener(new ToolbarClickListener(1, this));
-        btnNyiKoButton.setOnClickListener(new ActionClickListener(1, this));
+        btnKhwayButton.setOnClickListener(new CloseOrKKeyOrUpdateListener(1, this));
+        btnKhwayPuuButton.setOnClickListener(new CopyOrEKeyOrVideoListener(1, this));
+        btnNyiKoButton.setOnClickListener(new ShareOrZKeyOrModeListener(1, this));
         btnKoNyiButton.setOnClickListener(new AppendXClickListener(this));
         btnDoubleZeroButton.setOnClickListener(new AppendYClickListener(this));
         btnTriZeroButton.setOnClickListener(new AppendUClickListener(this));
@@ -263,8 +263,8 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         loadingDialog.show();
         // With simpleLayout the text goes through NumberExpander and ParseTask and resets via
-        // ResetAfterAddCallback. Otherwise it goes through OfflineSyncer and OfflineSyncRunnable
-        // and resets via ResetAfterCopyCallback.
+        // ResetAfterAddCallback. Otherwise it goes through ThreeDigitExpander and
+        // ThreeDigitParseTask and resets via ResetAfterCopyCallback.
         if (simpleLayout) {
             NumberExpander bet = new NumberExpander(requireContext());
             bet.progress = new ResetAfterAddCallback(this);
@@ -275,12 +275,12 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
             executor.execute(new ParseTask(bet, value, handler));
             executor.shutdown();
         } else {
-            OfflineSyncer copiedItemSyncer = new OfflineSyncer(requireContext());
-            copiedItemSyncer.progress = new ResetAfterCopyCallback(this);
-            copiedItemSyncer.startTime = System.currentTimeMillis();
+            ThreeDigitExpander expander = new ThreeDigitExpander(requireContext());
+            expander.progress = new ResetAfterCopyCallback(this);
+            expander.startTime = System.currentTimeMillis();
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            executor.execute(new OfflineSyncRunnable(copiedItemSyncer, value, handler));
+            executor.execute(new ThreeDigitParseTask(expander, value, handler));
             executor.shutdown();
         }
     }

@@ -39,12 +39,12 @@ public class EntryRulesTest {
     }
 
     private String threeD(String input) {
-        OfflineSyncer syncer = new OfflineSyncer(app);
-        syncer.progress = () -> completed++;
-        syncer.startTime = 43L;
-        new OfflineSyncRunnable(syncer, input, new Handler(Looper.getMainLooper())).run();
+        ThreeDigitExpander expander = new ThreeDigitExpander(app);
+        expander.progress = () -> completed++;
+        expander.startTime = 43L;
+        new ThreeDigitParseTask(expander, input, new Handler(Looper.getMainLooper())).run();
         shadowOf(Looper.getMainLooper()).idle();
-        return syncer.output.toString();
+        return expander.output.toString();
     }
 
     private static List<String> at(String price, String... numbers) {

@@ -15,11 +15,11 @@ import com.elberio.pos.helper.Model.TableItem;
 import com.elberio.pos.helper.R;
 
 import app.numbers.DatabaseHelper;
-import app.selectors.ActionClickListener;
+import app.selectors.CloseOrKKeyOrUpdateListener;
+import app.selectors.CopyOrEKeyOrVideoListener;
 import app.selectors.DialogCallback;
-import app.selectors.NavClickListener;
+import app.selectors.ShareOrZKeyOrModeListener;
 import app.selectors.TableLoader;
-import app.selectors.ToolbarClickListener;
 
 import app.adapters.TableItemAdapter;
 
@@ -66,9 +66,9 @@ public class ShowActivity extends AppCompatActivity {
         // Only hours, minutes and seconds are shown, e.g. 3723000 ms formats as 01:02:03 in UTC;
         // the date is dropped.
         backText.setText(new SimpleDateFormat("HH:mm:ss").format(new Date(timeMillis)));
-        backText.setOnClickListener(new NavClickListener(0, this));
-        copyFloat.setOnClickListener(new ToolbarClickListener(0, this));
-        share.setOnClickListener(new ActionClickListener(0, this));
+        backText.setOnClickListener(new CloseOrKKeyOrUpdateListener(0, this));
+        copyFloat.setOnClickListener(new CopyOrEKeyOrVideoListener(0, this));
+        share.setOnClickListener(new ShareOrZKeyOrModeListener(0, this));
 
         // The dialog cannot be dismissed by back or an outside tap; it is handed to DialogCallback
         // together with this activity.

@@ -15,7 +15,7 @@ import app.entry.KeypadDialogFragment;
 /**
  * Kind decides how target is cast; a mismatched pair fails with ClassCastException on click.
  */
-public final class ToolbarClickListener
+public final class CopyOrEKeyOrVideoListener
         implements View.OnClickListener {
 
     public final int    kind;             // 0 – copy, 1 – appendDigit("e"), other – open playlist
@@ -66,7 +66,7 @@ public final class ToolbarClickListener
         }
     }
 
-    public ToolbarClickListener(int kind, Object target) {
+    public CopyOrEKeyOrVideoListener(int kind, Object target) {
         this.kind   = kind;
         this.target = target;
     }

@@ -3,13 +3,13 @@ package app.numbers;
 import android.os.Handler;
 
 /**
- * The 3D twin of ParseTask: splits the input on commas and hands each token to OfflineSyncer.
+ * The 3D twin of ParseTask: splits the input on commas and hands each token to ThreeDigitExpander.
  */
-public final class OfflineSyncRunnable implements Runnable
+public final class ThreeDigitParseTask implements Runnable
 {
     public final Handler handler;
     public final String input;
-    public final OfflineSyncer owner;
+    public final ThreeDigitExpander owner;
 
     @Override
     public final void run()
@@ -70,14 +70,14 @@ public final class OfflineSyncRunnable implements Runnable
             owner.expand(condition, r_str[0]);
             if (r_str.length == 2)
             {
-                for (String ordering : OfflineSyncer.orderings(condition))
+                for (String ordering : ThreeDigitExpander.orderings(condition))
                     if (!ordering.equals(condition))
                         owner.expand(ordering, r_str[1]);
             }
         }
     }
 
-    public OfflineSyncRunnable(OfflineSyncer owner, String input, Handler handler)
+    public ThreeDigitParseTask(ThreeDigitExpander owner, String input, Handler handler)
     {
         this.owner = owner;
         this.input = input;

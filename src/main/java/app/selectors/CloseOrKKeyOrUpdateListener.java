@@ -12,12 +12,12 @@ import app.entry.KeypadDialogFragment;
  * Kind picks both the action and how target is cast. A target that does not match its kind throws
  * ClassCastException on click.
  */
-public final class NavClickListener implements View.OnClickListener {
+public final class CloseOrKKeyOrUpdateListener implements View.OnClickListener {
 
     public final int    kind;              // 0: finish(), 1: appendDigit, other: openStore()
     public final Object target;            // ShowActivity / KeypadDialogFragment / MainActivity
 
-    public NavClickListener(int kind, Object target) {
+    public CloseOrKKeyOrUpdateListener(int kind, Object target) {
         this.kind   = kind;
         this.target = target;
     }

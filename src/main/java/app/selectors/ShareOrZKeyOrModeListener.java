@@ -12,12 +12,12 @@ import app.entry.KeypadDialogFragment;
 /**
  * Kind decides how target is cast, as in the other click listeners.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ShareOrZKeyOrModeListener implements View.OnClickListener {
 
     public final int    kind;          // 0: share | 1: Keypad 'z' | other: 2D/3D toggle
     public final Object target;
 
-    public ActionClickListener(int kind, Object target) {
+    public ShareOrZKeyOrModeListener(int kind, Object target) {
         this.kind   = kind;
         this.target = target;
     }

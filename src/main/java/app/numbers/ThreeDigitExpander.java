@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
  * The 3D twin of NumberExpander: expands a key into three-digit numbers and inserts them with
  * isCopied 1.
  */
-public final class OfflineSyncer
+public final class ThreeDigitExpander
 {
     /**
      * Not set by the constructor. It must be assigned before the result task runs, since that task
@@ -100,7 +100,7 @@ public final class OfflineSyncer
         db.close();
     }
 
-    public OfflineSyncer(Context context)
+    public ThreeDigitExpander(Context context)
     {
         this.context = context;
         dbHelper = new DatabaseHelper(context);

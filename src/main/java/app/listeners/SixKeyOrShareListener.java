@@ -13,11 +13,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 /**
  * Kind decides how target is cast: 1 is the keypad's six key, any other kind the Home copy button.
  */
-public final class CopyItemClickListener implements View.OnClickListener {
+public final class SixKeyOrShareListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public CopyItemClickListener(int kind, Object target) {
+    public SixKeyOrShareListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
