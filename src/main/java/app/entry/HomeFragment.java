@@ -66,8 +66,7 @@ public class HomeFragment extends Fragment {
             if (host == null) {
                 throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
             }
-            Context context = host;
-            ContextCompat.startActivity(context, chooser, null);
+            ContextCompat.startActivity(host, chooser, null);
         } else {
             Toast.makeText(fragment.requireContext(),
                     "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a \u1019\u101b\u103e\u102d\u1015\u102b",

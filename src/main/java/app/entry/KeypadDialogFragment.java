@@ -101,8 +101,8 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public final void setupDialog(Dialog dialog, int i) {
-        super.setupDialog(dialog, i);
+    public final void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         simpleLayout = requireArguments().getBoolean("simpleLayout");
         // Inflated with no parent because setContentView below attaches the view to the dialog.
         @SuppressLint("InflateParams") View root = LayoutInflater.from(requireContext())

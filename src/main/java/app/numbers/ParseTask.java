@@ -24,12 +24,10 @@ public final class ParseTask implements Runnable
     public final void run()
     {
         NumberExpander owner_1 = owner;
-        String input_1 = input;
-        Handler handler_1 = handler;
         // Tokens are split on commas only and spaces are not trimmed. " a50" splits into " " and
         // "50" and is reported. An empty token, as in "12d100,,a50", reaches the final else and is
         // reported as a bare ",".
-        String[] string_1 = input_1.split(",");
+        String[] string_1 = input.split(",");
         // delimiter , 기준으로 문자열 분할
         List<String> list = new ArrayList<>(Arrays.asList(string_1));
         // Arrays -> List
@@ -468,7 +466,7 @@ public final class ParseTask implements Runnable
         }
         // Posted once, after every token is processed, so the dialog lists all rejected entries
         // together. Accepted numbers are already in the database by then.
-        handler_1.post(new ResultDialogTask(owner_1));
+        handler.post(new ResultDialogTask(owner_1));
         // 결과창 표시
     }
 

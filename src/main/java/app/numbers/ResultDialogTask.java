@@ -14,19 +14,18 @@ public final class ResultDialogTask implements Runnable
     @Override
     public final void run()
     {
-        NumberExpander par1 = this.parser;
         // Progress is finished on every run, even when nothing was rejected and no dialog follows.
-        par1.progress.onComplete();
+        parser.progress.onComplete();
         // Output can hold entries from both ParseTask and NumberExpander.expand.
-        if(par1.output.toString().length() != 0)
+        if(parser.output.toString().length() != 0)
         // 파싱 시 출력 될 문자열이 존재하는 경우만 호출, output 에 내용이 없을 시 아예 호출하지 않음.
         {
             AlertDialog resultDialog;
-            AlertDialog.Builder ad = new AlertDialog.Builder(par1.context);
+            AlertDialog.Builder ad = new AlertDialog.Builder(parser.context);
             ad.setTitle("Wrong Format!");
-            ad.setMessage(par1.output.toString());
+            ad.setMessage(parser.output.toString());
             ad.setPositiveButton("OK",new DismissDialogListener());
-            ad.setNegativeButton("Copy",new CopyClickListener(par1));
+            ad.setNegativeButton("Copy",new CopyClickListener(parser));
             resultDialog = ad.create();
             // A tap outside the dialog does not close it.
             resultDialog.setCanceledOnTouchOutside(false);

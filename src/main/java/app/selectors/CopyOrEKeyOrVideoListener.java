@@ -2,6 +2,7 @@ package app.selectors;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class CopyOrEKeyOrVideoListener
                 // no rows match, so the text is never empty after loading.
                 if (!a.items.isEmpty()) {
                     ClipboardManager cm =
-                            (ClipboardManager) a.getSystemService(a.CLIPBOARD_SERVICE);
+                            (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
                     // Copies the whole text: one "number - sum" line per row, then the total
                     // block.
                     ClipData clip =
