@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.entry.ValueKeyOrDeleteAllListener;
+import app.entry.VKeyOrDeleteAllListener;
 import app.selectors.CloseOrKKeyOrUpdateListener;
 import app.selectors.CopyOrEKeyOrVideoListener;
 import app.selectors.ShareOrZKeyOrModeListener;
@@ -46,7 +46,7 @@ public final class MainSetupTask implements Runnable {
         // rows to delete.
         activity.updateModeView();
 
-        activity.deleteButton.setOnClickListener(new ValueKeyOrDeleteAllListener(1, activity));
+        activity.deleteButton.setOnClickListener(new VKeyOrDeleteAllListener(1, activity));
 
         activity.updateButton.setOnClickListener(new CloseOrKKeyOrUpdateListener(2, activity));
 

@@ -202,7 +202,7 @@ public final class KeypadDialogFragment extends BottomSheetDialogFragment {
         btnSoneSoneButton.setOnClickListener(new CKeyClickListener(this));
         btnMaButton.setOnClickListener(new MKeyClickListener(this));
         // Mode 0 appends "v". Any other mode would cast this fragment to MainActivity and throw.
-        btnMaMaButton.setOnClickListener(new ValueKeyOrDeleteAllListener(
+        btnMaMaButton.setOnClickListener(new VKeyOrDeleteAllListener(
                 0,
                 this
         ));

@@ -13,7 +13,7 @@ import app.confirm.DismissDialogListener;
  * In mode 0 the owner must be a KeypadDialogFragment and "v" is appended. Otherwise the owner must
  * be a MainActivity, and the user is asked before ClearHistoryListener runs.
  */
-public final class ValueKeyOrDeleteAllListener implements View.OnClickListener {
+public final class VKeyOrDeleteAllListener implements View.OnClickListener {
     public final int mode;
     public final Object owner;
 
@@ -42,7 +42,7 @@ public final class ValueKeyOrDeleteAllListener implements View.OnClickListener {
         }
     }
 
-    public ValueKeyOrDeleteAllListener(int mode, Object owner) {
+    public VKeyOrDeleteAllListener(int mode, Object owner) {
         this.mode = mode;
         this.owner = owner;
     }
