@@ -27,9 +27,9 @@ public final class ParseTask implements Runnable
         // Tokens are split on commas only and spaces are not trimmed. " a50" splits into " " and
         // "50" and is reported. An empty token, as in "12d100,,a50", reaches the final else and is
         // reported as a bare ",".
-        String[] string_1 = input.split(",");
+        String[] tokens = input.split(",");
         // delimiter , 기준으로 문자열 분할
-        List<String> list = new ArrayList<>(Arrays.asList(string_1));
+        List<String> list = new ArrayList<>(Arrays.asList(tokens));
         // Arrays -> List
         for (String i : list)
             // 분할된 문자열 개수만큼 반복
